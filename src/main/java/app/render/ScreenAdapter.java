@@ -1,0 +1,21 @@
+package app.render;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter whose count comes straight from items, which starts empty and is filled by callers.
+ */
+public final class ScreenAdapter extends androidx.viewpager2.adapter.c_2 {
+    public final ArrayList items = new ArrayList();
+
+    public ScreenAdapter(FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    @Override // androidx.viewpager2.adapter.c_2
+    public final int a() {
+        return this.items.size();
+    }
+}
