@@ -12,14 +12,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
 import androidx.datastore.core.CorruptionException;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
-import androidx.recyclerview.widget.h0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c4.j0_2;
 
 import com.google.android.gms.internal.ads.d60;
 import com.google.android.gms.internal.ads.f30;
@@ -39,10 +36,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
-import com.google.android.material.internal.i0_2;
-import com.google.android.material.navigation.m_2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.navigation.NavigationBarView;
 
-import f2.q_2;
 
 import j4.k_2;
 
@@ -59,15 +55,17 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import l2.h;
-import l2.n_2;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebViewProviderFactory;
 
-import m.b0_2;
-import m.g_2;
-import m.i_2;
-import m.u_2;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.util.Preconditions;
+import androidx.webkit.WebMessagePortCompat;
+import androidx.webkit.internal.WebMessagePortImpl;
 
-import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
@@ -80,12 +78,30 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.GlBuffers;
+import gl.GlBuffers;
 
-import t0.p0_2;
-import t0.p_2;
-import t0.r1_2;
-import t0.t1_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.R;
+import com.google.android.material.internal.CollapsingTextHelper;
+import com.google.android.material.resources.CancelableFontCallback.ApplyFont;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import org.chromium.support_lib_boundary.ProxyControllerBoundaryInterface;
+import org.chromium.support_lib_boundary.ServiceWorkerControllerBoundaryInterface;
+import org.chromium.support_lib_boundary.TracingControllerBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+
+import static org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.datastore.core.CorruptionHandler;
 
 import t9.e_2;
 
@@ -95,8 +111,9 @@ import z3.r_2;
  * One adapter behind many callback interfaces: type picks the branch where a method handles
  * several cases, and target holds the object each method casts to and delegates to.
  */
-public final class CompatHelper implements u_2, b1_2, u0.u_2, b1.a_2, s5.c_2, p_2, i0_2, o6.a_2, g_2,
-        q_2, i6.g_2, rv0, WebMessageListenerBoundaryInterface, n_2 {
+public final class CompatHelper implements MenuPresenter.Callback, AccessibilityViewCommand, CorruptionHandler, OnCompleteListener,
+        OnApplyWindowInsetsListener, ViewUtils.OnApplyWindowInsetsListener, MenuBuilder.Callback, ApplyFont, rv0,
+        WebMessageListenerBoundaryInterface, WebViewProviderFactory {
     public final int type;
     public Object target;
     public static Method ghostViewAddMethod;
@@ -106,6 +123,14 @@ public final class CompatHelper implements u_2, b1_2, u0.u_2, b1.a_2, s5.c_2, p_
     public static boolean ghostViewRemoveChecked;
     public static volatile CompatHelper instance;
     public static Class ghostViewClass;
+    // What the copied window-insets listeners keep for their view, whose own copy is private:
+    // the collapsing toolbar's last insets, the scrim frame's inset rect, the bottom app bar's
+    // tracked edges with their last values and its running mode animation.
+    public WindowInsetsCompat lastInsets;
+    public Rect insetsRect;
+    public boolean paddingBottomSystemWindowInsets, paddingLeftSystemWindowInsets, paddingRightSystemWindowInsets;
+    public int bottomInset, leftInset, rightInset;
+    public Animator modeAnimator;
 
     /**
      * Only valid while target is the HashSet made by the default constructor branch. The returned
@@ -145,169 +170,154 @@ public final class CompatHelper implements u_2, b1_2, u0.u_2, b1.a_2, s5.c_2, p_
     }
 
     @Override
-    public boolean b(i_2 menuBuilder, MenuItem menuItem) {
-        m_2 navigationBarItemView$DefaultOnNavigationItemSelectedListener = (m_2) target;
+    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+        NavigationBarView navigationBarItemView$DefaultOnNavigationItemSelectedListener = (NavigationBarView) target;
         navigationBarItemView$DefaultOnNavigationItemSelectedListener.getClass();
         return false;
     }
 
-    @Override
     public ViewGroup.LayoutParams getLayoutParams() {
         // -2 is WRAP_CONTENT for both width and height.
         return new ViewGroup.LayoutParams(-2, -2);
     }
 
     @Override
-    public boolean d(View view) {
-        // Targets the page after the one in z; the move happens only when M is set, but the action
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        // Targets the page after the current one; the move happens only when user input is enabled, but the action
         // is reported as handled either way.
-        int nextItem = ((ViewPager2) view).z + 1;
-        ViewPager2 viewPager2 = (ViewPager2) ((t2.g_2) target).A;
-        if (viewPager2.M) {
-            viewPager2.f(nextItem);
+        int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
+        ViewPager2 viewPager2 = (ViewPager2) target;
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(nextItem);
         }
         return true;
     }
 
     @Override
-    public String[] e() {
+    public String[] getWebViewFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) target).getSupportedFeatures();
     }
 
     @Override
-    public Object c(CorruptionException e) {
-        return ((k9.l_2)target).i(e);
+    public Object handleCorruption(CorruptionException e, Continuation continuation) {
+        return ((Function1) target).invoke(e);
     }
 
-    @Override
     public int k(View v) {
         // Decorated left edge: view left minus the decoration inset minus the left margin, e.g.
         // 100 - 8 - 4 = 88.
         RecyclerView.LayoutParams marginLayoutParams = (RecyclerView.LayoutParams) v.getLayoutParams();
-        ((h0_2) target).getClass();
+        ((RecyclerView.LayoutManager) target).getClass();
         final int left = v.getLeft();
         RecyclerView.LayoutParams recyclerView$LayoutParams;
         recyclerView$LayoutParams = (RecyclerView.LayoutParams) v.getLayoutParams();
-        return left - recyclerView$LayoutParams.b.left - marginLayoutParams.leftMargin;
+        return left - ((RecyclerView.LayoutManager) target).getLeftDecorationWidth(v) - marginLayoutParams.leftMargin;
     }
 
-    @Override
     public int r(View v) {
         // Decorated right edge: view right plus the decoration inset plus the right margin, e.g.
         // 300 + 8 + 4 = 312.
         RecyclerView.LayoutParams marginLayoutParams = (RecyclerView.LayoutParams) v.getLayoutParams();
-        ((h0_2) target).getClass();
+        ((RecyclerView.LayoutManager) target).getClass();
         final int right = v.getRight();
         RecyclerView.LayoutParams recyclerView$LayoutParams;
         recyclerView$LayoutParams = (RecyclerView.LayoutParams) v.getLayoutParams();
-        return right + recyclerView$LayoutParams.b.right + marginLayoutParams.rightMargin;
+        return right + ((RecyclerView.LayoutManager) target).getRightDecorationWidth(v) + marginLayoutParams.rightMargin;
     }
 
     @Override
-    public void onComplete(s5.g_2 task) {
+    public void onComplete(Task task) {
         final e_2 callback = (e_2) this.target;
-        // An exception always wins and is reported through f. With no exception, d selects j(null)
+        // An exception always wins and is reported through f. With no exception, cancellation selects j(null)
         // instead of passing the result to f.
-        final Exception exception = task.c();
+        final Exception exception = task.getException();
         if (exception == null) {
-            final s5.n_2 completedTask = (s5.n_2) task;
-            if (!completedTask.d) {
-                callback.f(task.d());
+            if (!task.isCanceled()) {
+                callback.f(task.getResult());
                 return;
             }
             callback.j(null);
             return;
         } else {
-            callback.f(a.a_2.o(exception));
+            callback.f(ResultKt.createFailure(exception));
             return;
         }
     }
 
     @Override
-    public void l(i_2 menuBuilder) {
+    public void onMenuModeChange(MenuBuilder menuBuilder) {
 
     }
 
     @Override
-    public void a(i_2 menuBuilder, boolean b) {
-        if (menuBuilder instanceof b0_2) {
-            ((b0_2) menuBuilder).z.k().c(false);
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean b) {
+        if (menuBuilder instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menuBuilder).getRootMenu().close(false);
         }
-        final l_2 menuPresenter = (l_2) this.target;
-        final u_2 callback = menuPresenter.A;
+        final BaseMenuPresenter menuPresenter = (BaseMenuPresenter) this.target;
+        final MenuPresenter.Callback callback = menuPresenter.getCallback();
         // The callback is optional; with none set, nothing is forwarded.
         if (callback != null) {
-            callback.a(menuBuilder, b);
+            callback.onCloseMenu(menuBuilder, b);
         }
     }
 
     @Override
-    public boolean m(i_2 menuBuilder) {
-        final l_2 menuPresenter = (l_2) this.target;
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+        final BaseMenuPresenter menuPresenter = (BaseMenuPresenter) this.target;
         final boolean b = false;
         final boolean b2 = false;
-        // The presenter's own y is never recorded or forwarded and yields false. Other menus store
-        // their id in S first, then defer to the callback, defaulting to false.
-        if (menuBuilder == menuPresenter.y) {
+        // The presenter's own root menu is never forwarded and yields false. Sub menus defer to
+        // the callback, defaulting to false.
+        if (!(menuBuilder instanceof SubMenuBuilder)) {
             return b2;
         }
-        menuPresenter.S = ((b0_2) menuBuilder).A.a;
-        final u_2 callback = menuPresenter.A;
+        final MenuPresenter.Callback callback = menuPresenter.getCallback();
         boolean m = b;
         if (callback != null) {
-            m = callback.m(menuBuilder);
+            m = callback.onOpenSubMenu(menuBuilder);
         }
         return m;
     }
 
-    @Override
     public int q() {
-        return ((h0_2) target).E();
+        return ((RecyclerView.LayoutManager) target).getPaddingLeft();
     }
 
-    @Override
     public int g() {
-        final h0_2 layoutManager = (h0_2) this.target;
-        return layoutManager.n - layoutManager.F();
+        final RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
-    @Override
     public View p(int i) {
-        return ((h0_2) target).u(i);
+        return ((RecyclerView.LayoutManager) target).getChildAt(i);
     }
 
     @Override
-    public void t(final Typeface typeface) {
-        final com.google.android.material.internal.b_2 textHelper = (com.google.android.material.internal.b_2) this.target;
-        if (textHelper.l(typeface)) {
-            textHelper.i(false);
-        }
+    public void apply(final Typeface typeface) {
+        final CollapsingTextHelper textHelper = (CollapsingTextHelper) this.target;
+        textHelper.setCollapsedTypeface(typeface);
     }
 
-    @Override
     public int f() {
-        return ((ExtendedFloatingActionButton) this.target).W;
+        return ((ExtendedFloatingActionButton) this.target).getPaddingEnd();
     }
 
-    @Override
     public int j() {
-        return ((ExtendedFloatingActionButton) this.target).V;
+        return ((ExtendedFloatingActionButton) this.target).getPaddingStart();
     }
 
-    @Override
     public int getHeight() {
         return ((ExtendedFloatingActionButton) this.target).getMeasuredHeight();
     }
 
-    @Override
     public int getWidth() {
         ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) this.target;
         // The integer division rounds the difference down to an even number before it is
-        // subtracted, e.g. a difference of 7 removes 6. V and W are then added back.
-        return extendedFloatingActionButton.getMeasuredWidth() - (extendedFloatingActionButton.n() - extendedFloatingActionButton.G) / 2 * 2 + extendedFloatingActionButton.V + extendedFloatingActionButton.W;
+        // subtracted, e.g. a difference of 7 removes 6. The padding start and end are then added back.
+        return extendedFloatingActionButton.getMeasuredWidth() - (extendedFloatingActionButton.getResources().getDimensionPixelSize(R.dimen.design_fab_size_normal) - extendedFloatingActionButton.getIconSize()) / 2 * 2 + extendedFloatingActionButton.getPaddingStart() + extendedFloatingActionButton.getPaddingEnd();
     }
 
-    @Override
     public void setVisibility(int visibility) {
         ((View) this.target).setVisibility(visibility);
     }
@@ -334,19 +344,17 @@ public final class CompatHelper implements u_2, b1_2, u0.u_2, b1.a_2, s5.c_2, p_
         }
     }
 
-    @Override
     public void o(ViewGroup viewGroup, View view) {
     }
 
     @Override
-    public t1_2 h(View view, t1_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (type) {
             case 14:
                 CollapsingToolbarLayout collapsingToolbarLayout;
-                t1_2 newInsets;
+                WindowInsetsCompat newInsets;
                 collapsingToolbarLayout = (CollapsingToolbarLayout) target;
                 collapsingToolbarLayout.getClass();
-                WeakHashMap viewCompatMap = p0_2.a;
                 // Insets are kept only when the layout fits system windows; otherwise the stored
                 // value becomes null.
                 if (collapsingToolbarLayout.getFitsSystemWindows()) {
@@ -356,74 +364,72 @@ public final class CompatHelper implements u_2, b1_2, u0.u_2, b1.a_2, s5.c_2, p_
                 }
                 // A relayout is requested only when the stored insets actually change, avoiding a
                 // layout pass on every identical dispatch.
-                if (!Objects.equals(collapsingToolbarLayout.V, newInsets)) {
-                    collapsingToolbarLayout.V = newInsets;
+                if (!Objects.equals(lastInsets, newInsets)) {
+                    lastInsets = newInsets;
                     collapsingToolbarLayout.requestLayout();
                 }
-                return insets.a.c();
+                return insets.consumeSystemWindowInsets();
             default:
                 ScrimInsetsFrameLayout frameLayout;
                 boolean b;
                 frameLayout = (ScrimInsetsFrameLayout) target;
                 // The Rect is allocated once and reused on later dispatches.
-                if (frameLayout.x == null) {
-                    frameLayout.x = new Rect();
+                if (insetsRect == null) {
+                    insetsRect = new Rect();
                 }
-                final Rect rect = frameLayout.x;
-                final int left = insets.b();
-                final int top = insets.d();
-                final int right = insets.c();
-                final int bottom = insets.a();
+                final Rect rect = insetsRect;
+                final int left = insets.getSystemWindowInsetLeft();
+                final int top = insets.getSystemWindowInsetTop();
+                final int right = insets.getSystemWindowInsetRight();
+                final int bottom = insets.getSystemWindowInsetBottom();
                 rect.set(left, top, right, bottom);
-                frameLayout.a(insets);
-                final r1_2 impl = insets.a;
-                // Drawing is turned off when j() equals l0.c_2.e or when w is null, so onDraw is
+                final WindowInsetsCompat impl = insets;
+                // Drawing is turned off when there are no system window insets, so onDraw is
                 // skipped in those cases.
-                if (impl.j().equals(l0.c_2.e) || frameLayout.w == null) {
+                if (impl.getSystemWindowInsets().equals(Insets.NONE)) {
                     b = true;
                 } else {
                     b = false;
                 }
                 frameLayout.setWillNotDraw(b);
                 frameLayout.postInvalidateOnAnimation();
-                return impl.c();
+                return impl.consumeSystemWindowInsets();
 
         }
     }
 
     @Override
-    public t1_2 n(View view, t1_2 insets, b4.i_2 relativePadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding relativePadding) {
         BottomAppBar bottomAppBar = (BottomAppBar) target;
         boolean b2;
         boolean b;
         b2 = false;
         // Each flag decides whether its edge is tracked. Change is detected by comparing before
-        // overwriting. A change to C0 alone never triggers the relayout below.
-        if (bottomAppBar.w0) {
-            bottomAppBar.C0 = insets.a();
+        // overwriting. A change to the bottom inset alone never triggers the relayout below.
+        if (paddingBottomSystemWindowInsets) {
+            bottomInset = insets.getSystemWindowInsetBottom();
         }
-        b = bottomAppBar.x0;
+        b = paddingLeftSystemWindowInsets;
         if (b) {
-            b = bottomAppBar.E0 != insets.b();
-            bottomAppBar.E0 = insets.b();
+            b = leftInset != insets.getSystemWindowInsetLeft();
+            leftInset = insets.getSystemWindowInsetLeft();
         }
         else
         {
             b = false;
         }
-        if (bottomAppBar.y0) {
-            b2 = bottomAppBar.D0 != insets.c();
-            bottomAppBar.D0 = insets.c();
+        if (paddingRightSystemWindowInsets) {
+            b2 = rightInset != insets.getSystemWindowInsetRight();
+            rightInset = insets.getSystemWindowInsetRight();
         }
         if (b || b2) {
-            // A running animation is cancelled before L and K run, so it cannot overwrite the new
+            // A running animation is cancelled before the relayout, so it cannot overwrite the new
             // positions.
-            final Animator animator = bottomAppBar.o0;
+            final Animator animator = modeAnimator;
             if (animator != null) {
                 animator.cancel();
             }
-            bottomAppBar.L();
-            bottomAppBar.K();
+            bottomAppBar.requestLayout();
         }
         // The insets are passed on unchanged.
         return insets;
@@ -433,7 +439,7 @@ public final class CompatHelper implements u_2, b1_2, u0.u_2, b1.a_2, s5.c_2, p_
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // The raw provider object is adapted to the boundary interface before it is returned. The
         // same pattern is used by the two getters below.
-        return (WebViewProviderBoundaryInterface) da.b_2.c(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).createWebView(webView));
+        return castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).createWebView(webView));
     }
 
     public CompatHelper(final int type) {
@@ -477,18 +483,33 @@ public final class CompatHelper implements u_2, b1_2, u0.u_2, b1.a_2, s5.c_2, p_
     public CompatHelper(final EditText editText) {
         this.type = 24;
         // editText must not be null; the check runs before the f30 wrapper is built.
-        e5.a_2.h(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         this.target = new f30(editText);
     }
 
     @Override
-    public DropDataContentProviderBoundaryInterface getDropDataProvider() {
-        return (DropDataContentProviderBoundaryInterface) da.b_2.c(DropDataContentProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getDropDataProvider());
+    public StaticsBoundaryInterface getStatics() {
+        return castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getStatics());
     }
 
     @Override
-    public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) da.b_2.c(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getStatics());
+    public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
+        return castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getWebkitToCompatConverter());
+    }
+
+    @Override
+    public ServiceWorkerControllerBoundaryInterface getServiceWorkerController() {
+        return castToSuppLibClass(ServiceWorkerControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getServiceWorkerController());
+    }
+
+    @Override
+    public TracingControllerBoundaryInterface getTracingController() {
+        return castToSuppLibClass(TracingControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getTracingController());
+    }
+
+    @Override
+    public ProxyControllerBoundaryInterface getProxyController() {
+        return castToSuppLibClass(ProxyControllerBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).getProxyController());
     }
 
     @Override
@@ -505,24 +526,23 @@ public final class CompatHelper implements u_2, b1_2, u0.u_2, b1.a_2, s5.c_2, p_
             boolean isMainFrame,
             InvocationHandler replyProxy)
     {
-        WebMessageBoundaryInterface messageBoundaryInterface = (WebMessageBoundaryInterface) da.b_2.c(
+        WebMessageBoundaryInterface messageBoundaryInterface = castToSuppLibClass(
                 WebMessageBoundaryInterface.class, message);
 
         InvocationHandler[] messagePorts = messageBoundaryInterface.getPorts();
 
-        androidx.appcompat.widget.g_2[] framework_ports = new androidx.appcompat.widget.g_2[messagePorts.length];
+        WebMessagePortCompat[] framework_ports = new WebMessagePortCompat[messagePorts.length];
         // Ports are wrapped one by one at the same index, keeping their order.
         for (int index = 0; index < messagePorts.length; index++) {
-            androidx.appcompat.widget.g_2 port = new androidx.appcompat.widget.g_2(29);
-            port.x = (WebMessagePortBoundaryInterface) da.b_2.c(WebMessagePortBoundaryInterface.class, messagePorts[index]);
+            WebMessagePortCompat port = new WebMessagePortImpl(messagePorts[index]);
             framework_ports[index] = port;
         }
 
         k2.b_2 messageData = null;
 
-        if (l2.l_2.a.b()) {
+        if (BoundaryInterfaceReflectionUtil.containsFeature(messageBoundaryInterface.getSupportedFeatures(), "WEB_MESSAGE_ARRAY_BUFFER")) {
             // Read message data from message payload support library object.
-            WebMessagePayloadBoundaryInterface messagePayload = (WebMessagePayloadBoundaryInterface) da.b_2.c(WebMessagePayloadBoundaryInterface.class, messageBoundaryInterface.getMessagePayload());
+            WebMessagePayloadBoundaryInterface messagePayload = castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, message);
 
             // Only payload types 0 (string) and 1 (array buffer) are understood. Any other type
             // leaves messageData null and the message is dropped silently below.
@@ -544,12 +564,7 @@ public final class CompatHelper implements u_2, b1_2, u0.u_2, b1.a_2, s5.c_2, p_
             return;
         }
 
-        IsomorphicObjectBoundaryInterface jsReplyProxy =
-                (JsReplyProxyBoundaryInterface) da.b_2.c(
-                        JsReplyProxyBoundaryInterface.class, replyProxy);
-        h mainJsReplyProxy =
-                (h)
-                        jsReplyProxy.getOrCreatePeer(new j0_2(jsReplyProxy, 1));
+        JavaScriptReplyProxyImpl mainJsReplyProxy = JavaScriptReplyProxyImpl.forInvocationHandler(replyProxy);
         d60 listener = (d60) target;
 
         listener.getClass();

@@ -1,6 +1,6 @@
 package app.compat;
 
-import q1.GlBuffers;
+import gl.GlBuffers;
 
 /**
  * 库版本
@@ -42,6 +42,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return GlBuffers.appendAndBuild(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return GlBuffers.appendToString(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
     }
 }

@@ -11,8 +11,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k0_2;
-import androidx.viewpager2.widget.PageTransformerAdapter;
-import androidx.viewpager2.widget.ScrollEventAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cz.komurka.space.wars.R;
@@ -62,29 +60,7 @@ public final class ActivityTask implements Runnable {
                 adapter4.items.add(scoreFragment4);
                 ViewPager2 pager2 = scorePanel2.pager;
                 NoOpPageCallback pageChangeAnimationTransformer = new NoOpPageCallback();
-                if (!pager2.mSavedItemAnimatorPresent) {
-                    RecyclerView.ItemAnimator adapter5 = pager2.mRecyclerView.mItemAnimator;
-                    pager2.mSavedItemAnimatorPresent = (true);
-                }
-                RecyclerView recyclerView = pager2.mRecyclerView;
-                RecyclerView.ItemAnimator currentAdapter = recyclerView.mItemAnimator;
-                if (currentAdapter != null) {
-                    currentAdapter.endAnimations();
-                    recyclerView.mItemAnimator.mListener = null;
-                }
-                recyclerView.mItemAnimator = (null);
-                PageTransformerAdapter pageChangeCallback = pager2.mPageTransformerAdapter;
-                if (pageChangeAnimationTransformer != pageChangeCallback.mPageTransformer) {
-                    pageChangeCallback.mPageTransformer = pageChangeAnimationTransformer;
-                    ScrollEventAdapter scrollEventAdapter = pager2.mScrollEventAdapter;
-                    scrollEventAdapter.updateScrollEventValues();
-                    ScrollEventAdapter.ScrollEventValues scrollEventValues = scrollEventAdapter.mScrollValues;
-                    double currentPosition = (double)((long)scrollEventValues.mPosition) + ((double)scrollEventValues.mOffset);
-                    int absolutePosition = (int) currentPosition;
-                    float positionOffset = (float) (currentPosition - ((double) absolutePosition));
-                    int positionOffsetPixels = Math.round(pager2.getPageSize() * positionOffset);
-                    pager2.mPageTransformerAdapter.onPageScrolled(absolutePosition, positionOffset, positionOffsetPixels);
-                }
+                pager2.setPageTransformer(pageChangeAnimationTransformer);
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new ScoreTabPopulator(scorePanel2, 0));
                 return;

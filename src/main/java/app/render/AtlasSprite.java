@@ -23,7 +23,7 @@ public final class AtlasSprite extends Sprite2 {
         this.animType = animKind;
         switch (Ordinals.ordinal(entityKind)){
             case 0:case 1:case 2:case 3:case 4:case 5:case 6:
-                this.textureId = ((BitmapTexture) ((HashMap) renderer.renderConfig.textures).get("gameatlas")).textureIds[0];
+                this.textureId = ((BitmapTexture) ((HashMap) renderer.renderConfig.textures).get("gameatlas")).handles[0];
                 break;
         }
     }

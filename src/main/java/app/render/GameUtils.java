@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 import android.util.Log;
 import android.util.Pair;
 
-import data.DbHelper;
+import storage.DbHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -21,6 +21,11 @@ public abstract class GameUtils  {
      * object.
      */
     public static final TiltSensorListener tiltListener;
+    /**
+     * Base address of the score and chat server, from the server.base property; unset, the
+     * addresses named in the code are used as they are.
+     */
+    public static String serverBase = System.getProperty("server.base");
 
     static {
         TiltSensorListener tiltSensorListener = new TiltSensorListener();
@@ -53,10 +58,10 @@ public abstract class GameUtils  {
     public static String getLastNick(Context context) {
         DbHelper dbHelper = new DbHelper(context);
         try {
-            return dbHelper.e("", "lastNick").toString();
+            return dbHelper.getSetting("", "lastNick").toString();
         } finally {
-            // d() runs even when the lookup throws.
-            dbHelper.d();
+            // closeDb() runs even when the lookup throws.
+            dbHelper.closeDb();
         }
     }
 
@@ -91,6 +96,13 @@ public abstract class GameUtils  {
             }
         }
         return hasSensor;
+    }
+
+    /**
+     * url, or its last path segment under serverBase when that is set.
+     */
+    public static String serverUrl(String url) {
+        return serverBase == null ? url : serverBase + url.substring(url.lastIndexOf('/') + 1);
     }
 
     public static float randomRange(float f10, float f11) {

@@ -47,11 +47,11 @@ public final class ParticleSystem extends Sprite2 {
     /**
      * Only add and insert grow the pool; spawn never creates particles.
      */
-    public final void insert(int i, AtlasSprite2 atlasSprite2) {
+    public final void insert(int i, AtlasSprite atlasSprite2) {
         this.particles.add(i, atlasSprite2);
     }
 
-    public final void add(AtlasSprite2 atlasSprite2) {
+    public final void add(AtlasSprite atlasSprite2) {
         this.particles.add(atlasSprite2);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cz.komurka.space.wars.R;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Binds ScoreEntry rows and highlights those whose trimmed name equals playerName.
  */
-public final class ScoreAdapter extends androidx.recyclerview.widget.b0_2 {
+public final class ScoreAdapter extends RecyclerView.Adapter {
     public List scores;
     public final String playerName;
 
@@ -27,13 +27,13 @@ public final class ScoreAdapter extends androidx.recyclerview.widget.b0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as empty.
         return scores != null ? scores.size() : 0;
     }
 
     @Override
-    public final void e(s0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ScoreViewHolder viewHolder2 = (ScoreViewHolder) viewHolder;
 
         // Every view gets its colour on each bind because holders are recycled: row 0 yellow, row
@@ -113,7 +113,7 @@ public final class ScoreAdapter extends androidx.recyclerview.widget.b0_2 {
 
 
     @Override
-    public final s0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching, since RecyclerView adds the row itself.
         View v = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.scores_row_view, parent, false);

@@ -68,7 +68,7 @@ public final class ScoreSubmitTask implements Runnable {
         data.add(new Pair<>("p11", hash));
 
         try {
-            URL url = new URL("https://www.scores.example/cosmicwars/s30.php");
+            URL url = new URL(GameUtils.serverUrl("https://www.scores.example/cosmicwars/s30.php"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             // Sends an empty User-Agent header instead of the platform default.
             conn.setRequestProperty("User-Agent", "");

@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 
 import cz.komurka.space.wars.R;
 
@@ -31,16 +33,12 @@ public final class ScoreTabPopulator implements Runnable {
             // Touches views, so kind 0 must run on the main thread.
             case 0:
                 ScoreBoardLoader scoreBoardLoader = this.owner;
-                scoreBoardLoader.pager.e(scoreBoardLoader.pagerAdapter);
-                for (int i10 = 0; i10 < scoreBoardLoader.tabLayout.x.size(); i10++) {
-                    v6.c_2 c_2Var = scoreBoardLoader.tabLayout.e(i10);
+                scoreBoardLoader.pager.setAdapter(scoreBoardLoader.pagerAdapter);
+                for (int i10 = 0; i10 < scoreBoardLoader.tabLayout.getTabCount(); i10++) {
+                    TabLayout.Tab c_2Var = scoreBoardLoader.tabLayout.getTabAt(i10);
                     if (c_2Var != null) {
-                        c_2Var.e = LayoutInflater.from(c_2Var.g.getContext()).inflate(R.layout.score_tab_item, c_2Var.g, false);
-                        v6.f fVar = c_2Var.g;
-                        if (fVar != null) {
-                            fVar.a();
-                        }
-                        View view = c_2Var.e;
+                        c_2Var.setCustomView(LayoutInflater.from(c_2Var.view.getContext()).inflate(R.layout.score_tab_item, c_2Var.view, false));
+                        View view = c_2Var.getCustomView();
                         if (view != null) {
                             // Tab order is daily, monthly, lifetime, yours. Only the first tab
                             // keeps full opacity; the others are drawn at alpha 80 of 255.
@@ -80,7 +78,7 @@ public final class ScoreTabPopulator implements Runnable {
                 } catch (Exception e10) {
                     e10.printStackTrace();
                 }
-                q_2 q_2Var = (q_2)scoreBoardLoader2.pagerAdapter.items.get(2);
+                Fragment q_2Var = (Fragment)scoreBoardLoader2.pagerAdapter.items.get(2);
                 new Handler(Looper.getMainLooper()).post(new ScoreTabUpdater(scoreBoardLoader2, q_2Var, 1));
                 return;
             case 2:
@@ -88,14 +86,14 @@ public final class ScoreTabPopulator implements Runnable {
                 // Flag 1 stores a one-cell row in lifetimeNotice, which the mode 2 updater then
                 // shows on the monthly page.
                 scoreBoardLoader3.monthlyScores = scoreBoardLoader3.parseScores(scoreBoardLoader3.download("getscores30m.php").toString(), 1);
-                q_2 q_2Var2 = (q_2)scoreBoardLoader3.pagerAdapter.items.get(1);
+                Fragment q_2Var2 = (Fragment)scoreBoardLoader3.pagerAdapter.items.get(1);
                 new Handler(Looper.getMainLooper()).post(new ScoreTabUpdater(scoreBoardLoader3, q_2Var2, 2));
                 return;
             default:
                 ScoreBoardLoader scoreBoardLoader4 = this.owner;
                 // Flag 2 keeps no notice; one-cell rows are dropped.
                 scoreBoardLoader4.lifetimeScores = scoreBoardLoader4.parseScores(scoreBoardLoader4.download("getscores30a.php").toString(), 2);
-                q_2 q_2Var3 = (q_2)scoreBoardLoader4.pagerAdapter.items.get(2);
+                Fragment q_2Var3 = (Fragment)scoreBoardLoader4.pagerAdapter.items.get(2);
                 new Handler(Looper.getMainLooper()).post(new ScoreTabUpdater(scoreBoardLoader4, q_2Var3, 0));
                 return;
         }

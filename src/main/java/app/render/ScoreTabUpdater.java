@@ -2,9 +2,11 @@ package app.render;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
+
+import text.StringConcat;
 
 /**
  * Applies downloaded data to one page and is posted to the main thread. Mode 0 is lifetime, 1 the
@@ -13,9 +15,9 @@ import java.util.Locale;
 public final class ScoreTabUpdater implements Runnable {
     public final int mode;
     public final ScoreBoardLoader owner;
-    public final q_2 fragment;
+    public final Fragment fragment;
 
-    public ScoreTabUpdater(ScoreBoardLoader scoreBoardLoader, q_2 q_2Var, int i10) {
+    public ScoreTabUpdater(ScoreBoardLoader scoreBoardLoader, Fragment q_2Var, int i10) {
         this.mode = i10;
         this.owner = scoreBoardLoader;
         this.fragment = q_2Var;
@@ -26,7 +28,7 @@ public final class ScoreTabUpdater implements Runnable {
         // Left text used when the last nick is not in the list, because findPosition then returns
         // -1.
         String string = "you are not\nin this score board\nyet :-)";
-        q_2 q_2Var = this.fragment;
+        Fragment q_2Var = this.fragment;
         ScoreBoardLoader scoreBoardLoader = this.owner;
         int i10 = this.mode;
         scoreBoardLoader.getClass();
@@ -36,7 +38,7 @@ public final class ScoreTabUpdater implements Runnable {
                 scoresFragment.setScores(scoreBoardLoader.lifetimeScores);
                 int findPosition = ScoreBoardLoader.findPosition(GameUtils.getLastNick(scoreBoardLoader.activity), scoreBoardLoader.lifetimeScores);
                 if (findPosition > 0) {
-                    string = j3.c_2.e("your best position:\n\n", findPosition);
+                    string = StringConcat.concat("your best position:\n\n", findPosition);
                 }
                 scoresFragment.setLeftText(string);
                 scoreBoardLoader.loader.setVisibility(8);
@@ -57,7 +59,7 @@ public final class ScoreTabUpdater implements Runnable {
                 scoresFragment3.setScores(scoreBoardLoader.monthlyScores);
                 int findPosition2 = ScoreBoardLoader.findPosition(GameUtils.getLastNick(scoreBoardLoader.activity), scoreBoardLoader.monthlyScores);
                 if (findPosition2 > 0) {
-                    string = j3.c_2.e("your best position:\n\n", findPosition2);
+                    string = StringConcat.concat("your best position:\n\n", findPosition2);
                 }
                 scoresFragment3.setLeftText(string);
                 scoresFragment3.rightText = scoreBoardLoader.lifetimeNotice;

@@ -3,12 +3,12 @@ package app.render;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves every view field null, and ScoreAdapter fills them after inflation.
  */
-public final class ScoreViewHolder extends s0_2 {
+public final class ScoreViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
     public TextView positionView;
     public TextView scoreView;

@@ -17,7 +17,7 @@ import cz.komurka.space.wars.R;
 
 import java.util.ArrayList;
 
-public class ScoresFragment extends androidx.fragment.app.q_2 {
+public class ScoresFragment extends androidx.fragment.app.Fragment {
     public ArrayList scores = new ArrayList();
     public ScoreAdapter adapter;
     public TextView leftView;
@@ -27,7 +27,7 @@ public class ScoresFragment extends androidx.fragment.app.q_2 {
     public String playerName = "";
 
     /**
-     * These keys must match the ones read back in o(). The scores list travels as a Serializable,
+     * These keys must match the ones read back in onCreate(). The scores list travels as a Serializable,
      * so its entries must be Serializable too.
      */
     public static ScoresFragment newInstance(String left_text, String right_text, ArrayList scores, String playerName) {
@@ -38,7 +38,7 @@ public class ScoresFragment extends androidx.fragment.app.q_2 {
         args.putString("text_right", right_text);
         args.putSerializable("scores", scores);
         args.putString("player_name", playerName);
-        scoresFragment.I(args);
+        scoresFragment.setArguments(args);
 
         return scoresFragment;
     }
@@ -54,7 +54,7 @@ public class ScoresFragment extends androidx.fragment.app.q_2 {
         }
 
         adapter.scores = data;
-        ((androidx.recyclerview.widget.c0_2) adapter.c).b();
+        adapter.notifyDataSetChanged();
     }
 
     public final void setLeftText(String leftText_) {
@@ -79,8 +79,9 @@ public class ScoresFragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public final void o(Bundle savedInstanceState) {
-        super.o(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle B = getArguments();
         // When B is null the field defaults stay, including the empty list and the empty
         // playerName.
         if (B != null) {
@@ -92,20 +93,19 @@ public class ScoresFragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public final View p(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_score, container, false);
 
         RecyclerView mRecyclerView = (RecyclerView) v.findViewById(R.id.my_recycler_view);
-        mRecyclerView.O = true;
-        i();
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-        mRecyclerView.i0(mLayoutManager);
+        mRecyclerView.setHasFixedSize(true);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
+        mRecyclerView.setLayoutManager(mLayoutManager);
 
         // Reuses an adapter already created by setScores, keeping its list.
         if (adapter == null) {
             adapter = new ScoreAdapter(playerName, scores);
         }
-        mRecyclerView.h0(adapter);
+        mRecyclerView.setAdapter(adapter);
 
         leftView = (TextView) v.findViewById(R.id.textLeft);
 
@@ -134,7 +134,7 @@ public class ScoresFragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public final void q() {
-        this.Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

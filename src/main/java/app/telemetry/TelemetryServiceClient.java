@@ -7,33 +7,34 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
-import l5.d_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import t4.g_2;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import w4.f;
-import w4.i_2;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /**
  * Connection to the client telemetry service, started through the START action and bound by the
  * descriptor below.
  */
-public final class TelemetryServiceClient extends f {
-    public final i_2 callbacks;
+public final class TelemetryServiceClient extends GmsClient {
+    public final TelemetryLoggingOptions callbacks;
 
-    public TelemetryServiceClient(Context context, Looper looper, d_2 d_2Var, i_2 i_2Var, t4.f fVar, g_2 g_2Var) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings d_2Var, TelemetryLoggingOptions i_2Var, ConnectionCallbacks fVar, OnConnectionFailedListener g_2Var) {
         super(context, looper, 270, d_2Var, fVar, g_2Var);
         this.callbacks = i_2Var;
     }
 
     @Override
-    public final int e() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final IInterface o(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields null rather than a proxy.
         if (iBinder == null) {
             return null;
@@ -44,18 +45,18 @@ public final class TelemetryServiceClient extends f {
         if (queryLocalInterface instanceof TelemetryServiceProxy) {
             return (TelemetryServiceProxy) queryLocalInterface;
         }
-        // A remote binder gets a new proxy; this descriptor must stay equal to the one u()
+        // A remote binder gets a new proxy; this descriptor must stay equal to the one getServiceDescriptor()
         // returns.
         return new TelemetryServiceProxy(iBinder, "com.google.android.gms.common.internal.service.IClientTelemetryService", 2);
     }
 
     @Override
-    public final Feature[] q() {
-        return j5.b_2.b;
+    public final Feature[] getApiFeatures() {
+        return com.google.android.gms.internal.base.zaf.zab;
     }
 
     @Override
-    public final Bundle r() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // getClass() only forces a NullPointerException when callbacks is null; no extras are
         // sent.
         this.callbacks.getClass();
@@ -63,17 +64,17 @@ public final class TelemetryServiceClient extends f {
     }
 
     @Override
-    public final String u() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String v() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final boolean w() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -3,20 +3,22 @@ package app.transition;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.transformation.ExpandableBehavior;
 
 /**
- * One-shot pre-draw hook that calls the behavior's w(...) for the FAB before the anchor's next
+ * One-shot pre-draw hook that hands the FAB's state to the behavior before the anchor's next
  * draw.
  */
 public final class ExpandableOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ExpandableBehavior expandable;
     public final View anchor;
     public final int expandedId;
-    public final h6.a_2 fab;
+    public final ExpandableWidget fab;
 
-    public ExpandableOnPreDrawListener(ExpandableBehavior expandableBehavior, View view, int i10, h6.a_2 a_2Var) {
+    public ExpandableOnPreDrawListener(ExpandableBehavior expandableBehavior, View view, int i10, ExpandableWidget a_2Var) {
         this.expandable = expandableBehavior;
         this.anchor = view;
         this.expandedId = i10;
@@ -30,10 +32,10 @@ public final class ExpandableOnPreDrawListener implements ViewTreeObserver.OnPre
         // layout pass.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
         ExpandableBehavior expandableBehavior = this.expandable;
-        // Acts only while the behavior's w field still equals the id captured at creation.
-        if (expandableBehavior.w == this.expandedId) {
-            h6.a_2 a_2Var = this.fab;
-            expandableBehavior.w((View)a_2Var, view, ((FloatingActionButton)a_2Var).H.a, false);
+        // Acts only while the FAB's state (1 expanded, 2 collapsed) still equals the one captured at creation.
+        if ((this.fab.isExpanded() ? 1 : 2) == this.expandedId) {
+            ExpandableWidget a_2Var = this.fab;
+            expandableBehavior.onDependentViewChanged((CoordinatorLayout) view.getParent(), view, (View)a_2Var);
         }
         // Returning false cancels the current draw pass.
         return false;

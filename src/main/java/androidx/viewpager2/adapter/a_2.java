@@ -15,7 +15,7 @@ import java.util.List;
 import app.render.ScoreBoardLoader;
 import app.render.ScoreTabPopulator;
 import app.render.ScoresFragment;
-import data.DbHelper;
+import storage.DbHelper;
 
 /**
  * {@link ViewPager2.OnPageChangeCallback} whose behaviour depends on {@link #a}: mode 0 updates the
@@ -48,7 +48,7 @@ public final class a_2 extends ViewPager2.OnPageChangeCallback
         this.b = object;
     }
 
-    @Override public final void c(int paramInt)
+    @Override public final void onPageSelected(int paramInt)
     {
         switch (a) {
             default: {
@@ -56,7 +56,7 @@ public final class a_2 extends ViewPager2.OnPageChangeCallback
                     runS = (ScoreBoardLoader)this.b;
                 TabLayout
                     runT = runS.tabLayout;
-                runT.h(runT.e(paramInt), true);
+                runT.selectTab(runT.getTabAt(paramInt), true);
                 // A null score field means that page has not been loaded yet, so each load starts
                 // only on the first visit. Page 2 starts two populators, 3 and 1.
                 if (paramInt == 1 && runS.monthlyScores == null) {
@@ -89,7 +89,7 @@ public final class a_2 extends ViewPager2.OnPageChangeCallback
                     // If another callback changes the list during this loop, the iterator's
                     // ConcurrentModificationException is rethrown as IllegalStateException.
                     while (it.hasNext())
-                        it.next().c(paramInt);
+                        it.next().onPageSelected(paramInt);
                 } catch (ConcurrentModificationException
                     runExC) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks " +
@@ -128,7 +128,7 @@ public final class a_2 extends ViewPager2.OnPageChangeCallback
     }
 
     @Override
-    public void a(int arg2) {
+    public void onPageScrollStateChanged(int arg2) {
         switch (a) {
             default: {
                 return;
@@ -136,7 +136,7 @@ public final class a_2 extends ViewPager2.OnPageChangeCallback
             case 1: {
                 try {
                     for (ViewPager2.OnPageChangeCallback vp2 : (ArrayList<ViewPager2.OnPageChangeCallback>) b) {
-                        vp2.a(arg2);
+                        vp2.onPageScrollStateChanged(arg2);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to "

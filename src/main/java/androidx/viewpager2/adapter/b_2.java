@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import androidx.collection.LongSparseArray;
 import androidx.datastore.preferences.protobuf.i_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -31,9 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.compat.CompatHelper;
 import app.render.ScreenAdapter;
-import util.GlBuffers;
 
 /**
  * Either a queue of sample data blocks (built with an {@link i_2} block pool) or the lifecycle
@@ -395,16 +393,16 @@ public final class b_2
         FragmentStateAdapter
             rvAdapter = (FragmentStateAdapter)this.f;
         LongSparseArray<Fragment>
-            list = rvAdapter.f;
+            list = rvAdapter.mFragments;
         // No fragments or no items means nothing to update; the first two checks also skip the
         // update.
         if (
-            rvAdapter.e.H() ||
-            ((ViewPager2) e).H.f != 0 ||
-            list.i() == 0 || ((ScreenAdapter) rvAdapter).items.size() == 0) {
+            rvAdapter.mFragmentManager.isStateSaved() ||
+            ((ViewPager2) e).getScrollState() != 0 ||
+            list.size() == 0 || ((ScreenAdapter) rvAdapter).items.size() == 0) {
             return;
         }
-        int currentItem = ((ViewPager2)e).z;
+        int currentItem = ((ViewPager2)e).getCurrentItem();
         if (currentItem >= ((ScreenAdapter) rvAdapter).items.size()) {
             return;
         }
@@ -414,69 +412,53 @@ public final class b_2
             return;
         }
         // a changes only after these checks pass, so a skipped call is retried on the next event.
-        if ((f = (Fragment)list.e(itemId, null)) == null || !f.l()) {
+        if ((f = (Fragment)list.get(itemId, null)) == null || !f.isAdded()) {
             return;
         }
         a = itemId;
-        FragmentManager fm = rvAdapter.e;
+        FragmentManager fm = rvAdapter.mFragmentManager;
         fm.getClass();
-        BackStackRecord
-            transaction = new BackStackRecord(fm);
+        FragmentTransaction
+            transaction = fm.beginTransaction();
         Fragment currentFragment = null;
         List<List> savedStates = new ArrayList<>();
-        for (int ix = 0; ix < list.i(); ix++) {
-            long key = list.f(ix);
-            Fragment fragment = list.j(ix);
-            if (!fragment.l())
+        for (int ix = 0; ix < list.size(); ix++) {
+            long key = list.keyAt(ix);
+            Fragment fragment = list.valueAt(ix);
+            if (!fragment.isAdded())
                 continue;
 
             // Fragments other than the current one are capped at STARTED. The current one is set
             // to RESUMED after the loop, so its operation is added last.
             if (key != a) {
-                transaction.k(fragment, Lifecycle.State.STARTED);
+                transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
 
-                rvAdapter.j.getClass();
-                List fragmentSavedState = new ArrayList<>();
-                Iterator savedState = ((CopyOnWriteArrayList) rvAdapter.j.target).iterator();
-                if (savedState.hasNext()) {
-                    GlBuffers.castElement(savedState.next());
-                    throw null;
-                }
+                List fragmentSavedState = rvAdapter.mFragmentEventDispatcher.dispatchMaxLifecyclePreUpdated(fragment, Lifecycle.State.STARTED);
 
                 savedStates.add(fragmentSavedState);
             } else
                 currentFragment = fragment;
 
             boolean isSelected = key == a;
-            // X is true only on the fragment whose key matches the current item.
-            if (fragment.X != isSelected) {
-                fragment.X = isSelected;
-            }
+            // The menu is visible only on the fragment whose key matches the current item.
+            fragment.setMenuVisibility(isSelected);
         }
         if (currentFragment != null) {
-            transaction.k(currentFragment, Lifecycle.State.RESUMED);
+            transaction.setMaxLifecycle(currentFragment, Lifecycle.State.RESUMED);
 
-            rvAdapter.j.getClass();
-            List fragmentSavedState = new ArrayList<>();
-            Iterator savedState = ((CopyOnWriteArrayList) rvAdapter.j.target).iterator();
-            if (savedState.hasNext()) {
-                GlBuffers.castElement(savedState.next());
-                throw null;
-            }
+            List fragmentSavedState = rvAdapter.mFragmentEventDispatcher.dispatchMaxLifecyclePreUpdated(currentFragment, Lifecycle.State.RESUMED);
 
             savedStates.add(fragmentSavedState);
         }
 
         // Commit only when the transaction has operations. The collected lists are then handled in
         // reverse order, the current fragment's first.
-        if (!transaction.a.isEmpty()) {
-            transaction.e();
-            transaction.p.v(transaction, false);
+        if (!transaction.isEmpty()) {
+            transaction.commitNow();
             Collections.reverse(savedStates);
 
             for (List ix: savedStates) {
-                rvAdapter.j.getClass();
-                CompatHelper.throwIfNotEmpty(ix);
+                rvAdapter.mFragmentEventDispatcher.dispatchPostEvents(ix);
             }
         }
     }

@@ -1,0 +1,31 @@
+package com.google.android.material.datepicker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import app.render.ScoresFragment;
+
+/**
+ * Click listener by kind: 4 shows the score page's right label text in full (the label is a narrow
+ * column), 5 closes the nick dialog.
+ */
+public final class n_2 implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public n_2(Object target, int kind) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (a == 4) {
+            ScoresFragment fragment = (ScoresFragment) b;
+            Toast.makeText(view.getContext(), fragment.rightText, Toast.LENGTH_LONG).show();
+        } else {
+            ((Dialog) b).dismiss();
+        }
+    }
+}

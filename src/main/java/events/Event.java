@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Something that happened, handed to an {@link app.callbacks.EventHandler}.
+ */
+public class Event {
+}
