@@ -183,7 +183,7 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
 
     @Override
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        // Targets the page after the current one; the move happens only when user input is enabled, but the action
+        // Targets the next page; the move happens only when user input is enabled, but the action
         // is reported as handled either way.
         int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
         ViewPager2 viewPager2 = (ViewPager2) target;
@@ -228,7 +228,7 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
     @Override
     public void onComplete(Task task) {
         final e_2 callback = (e_2) this.target;
-        // An exception always wins and is reported through f. With no exception, cancellation selects j(null)
+        // An exception always wins and is reported through f. With no exception, a cancel selects j(null)
         // instead of passing the result to f.
         final Exception exception = task.getException();
         if (exception == null) {
@@ -438,7 +438,7 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // The raw provider object is adapted to the boundary interface before it is returned. The
-        // same pattern is used by the two getters below.
+        // same pattern is used by the getters below.
         return castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) target).createWebView(webView));
     }
 

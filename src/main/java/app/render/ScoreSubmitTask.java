@@ -86,7 +86,7 @@ public final class ScoreSubmitTask implements Runnable {
             // Any status other than 200 only raises a short toast, and the response body is never
             // read.
             if (conn.getResponseCode() != 200) {
-                Toast.makeText(activity, "Server error...", Toast.LENGTH_SHORT).show();
+                activity.runOnUiThread(() -> Toast.makeText(activity, "Server error...", Toast.LENGTH_SHORT).show());
             }
 
         } catch (Exception e) {
