@@ -65,8 +65,8 @@ public final class GameServer {
         LocalDateTime now = LocalDateTime.now(clock);
         String answer = "";
         int status = failStatus != 0 ? failStatus : 200;
-        switch (status != 200 ? "" : post + exchange.getRequestURI().getPath()) {
-            case "":
+        switch (failStatus != 0 ? "failing" : post + exchange.getRequestURI().getPath()) {
+            case "failing":
                 break;
             case "true/s30.php":
                 Map<String, String> form = form(body);

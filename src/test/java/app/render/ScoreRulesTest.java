@@ -104,6 +104,10 @@ public class ScoreRulesTest {
         assertEquals(-1, ScoreBoardLoader.findPosition("Ann", null));
     }
 
+    static int style(TextView view) {
+        return view.getTypeface() == null ? Typeface.NORMAL : view.getTypeface().getStyle();
+    }
+
     @Test
     public void scoreRowsBindColoursBoldHighlightDateAndCountry() {
         List rows = List.of(entry("Ann", "01.05.24", "CZ"), entry("Bob ", "02.05.24", "null"),
@@ -117,8 +121,8 @@ public class ScoreRulesTest {
         assertEquals(0xFFFFFF00, h[0].nameView.getCurrentTextColor());
         assertEquals(0xFFFFFFFF, h[1].dateView.getCurrentTextColor());
         assertEquals(0xFFDD7A00, h[3].countryView.getCurrentTextColor());
-        assertTrue(h[2].scoreView.getTypeface().isBold());
-        assertFalse(h[3].scoreView.getTypeface().isBold());
+        assertEquals(Typeface.BOLD, style(h[2].scoreView));
+        assertEquals(Typeface.NORMAL, style(h[3].scoreView));
         assertEquals(0x22FDB600, ((ColorDrawable) h[1].highlightView.getBackground()).getColor());
         assertEquals(0, ((ColorDrawable) h[0].highlightView.getBackground()).getColor());
         assertEquals("1.", h[0].positionView.getText().toString());
@@ -126,7 +130,7 @@ public class ScoreRulesTest {
         assertEquals(View.INVISIBLE, h[2].dateView.getVisibility());
         assertEquals("?", h[1].countryView.getText().toString());
         adapter.onBindViewHolder(h[0], 3);
-        assertEquals(Typeface.NORMAL, h[0].nameView.getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, style(h[0].nameView));
         assertEquals(0xFFDD7A00, h[0].nameView.getCurrentTextColor());
         assertEquals(0, new ScoreAdapter("", null).getItemCount());
     }

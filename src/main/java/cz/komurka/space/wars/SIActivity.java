@@ -195,6 +195,7 @@ public class SIActivity extends FragmentActivity implements SensorTarget {
         gameEngine.gamesPlayed++;
         gameEngine.altitude = altitude;
         gameEngine.score = score;
+        selectedLevel = score;
         touchActive = false;
         GameRenderer.gameState = 6;
         gameMusic.pause();
