@@ -60,7 +60,7 @@ public abstract class GameUtils  {
         try {
             return dbHelper.getSetting("", "lastNick").toString();
         } finally {
-            // closeDb() runs even when the lookup throws.
+            // d() runs even when the lookup throws.
             dbHelper.closeDb();
         }
     }

@@ -62,28 +62,32 @@ public final class ScoreBoardLoader {
         // The adapter is set here and set again by populator kind 0.
         this.pager.setAdapter(this.pagerAdapter);
         this.tabLayout = (TabLayout)sIActivity.findViewById(R.id.tab_layout);
-        // Each of the four blocks below appends one tab in the order daily, monthly, lifetime,
+        // Each of the four nested blocks appends one tab in the order daily, monthly, lifetime,
         // yours, matching the icon order used by ScoreTabPopulator.
         TabLayout.Tab c_2Var = this.tabLayout.newTab();
         c_2Var.setIcon(R.drawable.scores_daily);
         // Only a tab created by this TabLayout may be added; otherwise the matching throw at the
-        // start of addTab fires.
+        // end of the nesting fires.
+        if (c_2Var.parent == this.tabLayout) {
             // The tab goes at the end, so its index equals the old size; the first tab gets index
             // 0.
+            this.tabLayout.addTab(c_2Var);
             // Only a tab added to an empty list is selected, so daily starts selected.
-        this.tabLayout.addTab(c_2Var);
             // Same steps for the monthly tab.
             TabLayout.Tab c_2Var2 = this.tabLayout.newTab();
             c_2Var2.setIcon(R.drawable.scores_monthly);
-            this.tabLayout.addTab(c_2Var2);
+            if (c_2Var2.parent == this.tabLayout) {
+                this.tabLayout.addTab(c_2Var2);
                 // Same steps for the lifetime tab.
                 TabLayout.Tab c_2Var3 = this.tabLayout.newTab();
                 c_2Var3.setIcon(R.drawable.scores_lifetime);
-                this.tabLayout.addTab(c_2Var3);
+                if (c_2Var3.parent == this.tabLayout) {
+                    this.tabLayout.addTab(c_2Var3);
                     // Same steps for the yours tab.
                     TabLayout.Tab c_2Var4 = this.tabLayout.newTab();
                     c_2Var4.setIcon(R.drawable.scores_yours);
-                    this.tabLayout.addTab(c_2Var4);
+                    if (c_2Var4.parent == this.tabLayout) {
+                        this.tabLayout.addTab(c_2Var4);
                         ViewPager2 viewPager2 = this.pager;
                         // Page and tab-selection callbacks are registered only after all four tabs
                         // exist.
@@ -93,6 +97,14 @@ public final class ScoreBoardLoader {
                         // The contains check keeps at most one registration per equal listener.
                         this.tabLayout.addOnTabSelectedListener(tabListener);
                         return;
+                    }
+                    throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+                }
+                throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+            }
+            throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+        }
+        throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
     }
 
     /**

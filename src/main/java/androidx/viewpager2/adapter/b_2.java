@@ -440,8 +440,10 @@ public final class b_2
                 currentFragment = fragment;
 
             boolean isSelected = key == a;
-            // The menu is visible only on the fragment whose key matches the current item.
-            fragment.setMenuVisibility(isSelected);
+            // X is true only on the fragment whose key matches the current item.
+            if (fragment.isMenuVisible() != isSelected) {
+                fragment.setMenuVisibility(isSelected);
+            }
         }
         if (currentFragment != null) {
             transaction.setMaxLifecycle(currentFragment, Lifecycle.State.RESUMED);
