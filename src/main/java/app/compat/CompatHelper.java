@@ -103,7 +103,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.datastore.core.CorruptionHandler;
 
-import t9.e_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import z3.r_2;
 
@@ -227,19 +227,19 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
 
     @Override
     public void onComplete(Task task) {
-        final e_2 callback = (e_2) this.target;
+        final CancellableContinuation callback = (CancellableContinuation) this.target;
         // An exception always wins and is reported through f. With no exception, a cancel selects j(null)
         // instead of passing the result to f.
         final Exception exception = task.getException();
         if (exception == null) {
             if (!task.isCanceled()) {
-                callback.f(task.getResult());
+                callback.resumeWith(task.getResult());
                 return;
             }
-            callback.j(null);
+            callback.cancel(null);
             return;
         } else {
-            callback.f(ResultKt.createFailure(exception));
+            callback.resumeWith(ResultKt.createFailure(exception));
             return;
         }
     }

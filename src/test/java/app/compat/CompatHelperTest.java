@@ -36,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import t9.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompatHelperTest {
@@ -181,14 +184,29 @@ public class CompatHelperTest {
 
     @Test
     public void taskCompletion() {
-        e_2 done = new e_2(), failed = new e_2(), cancelled = new e_2();
+        Object[] results = new Object[3];
         var boom = new IllegalStateException("boom");
-        h(done).onComplete(Tasks.forResult("r"));
-        h(failed).onComplete(Tasks.forException(boom));
-        h(cancelled).onComplete(Tasks.forCanceled());
-        assertEquals("r", done.result);
-        assertSame(boom, ((Result.Failure) failed.result).exception);
-        assertTrue(((Result.Failure) cancelled.result).exception instanceof CancellationException);
+        h(continuation(results, 0)).onComplete(Tasks.forResult("r"));
+        h(continuation(results, 1)).onComplete(Tasks.forException(boom));
+        h(continuation(results, 2)).onComplete(Tasks.forCanceled());
+        assertEquals("r", results[0]);
+        assertSame(boom, ((Result.Failure) results[1]).exception);
+        assertTrue(((Result.Failure) results[2]).exception instanceof CancellationException);
+    }
+
+    /** A suspended continuation that hands its result to results[i]. */
+    private static CancellableContinuationImpl<Object> continuation(Object[] results, int i) {
+        var continuation = new CancellableContinuationImpl<>(new Continuation<Object>() {
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            public void resumeWith(Object result) {
+                results[i] = result;
+            }
+        }, 1);
+        continuation.getResult();
+        return continuation;
     }
 
     @Test

@@ -52,6 +52,7 @@ import server.GameServer;
 public class Launcher {
     SIActivity activity;
     GameServer server;
+    Object lastToast;
 
     @Test
     public void run() throws Exception {
@@ -163,7 +164,9 @@ public class Launcher {
             texts(d.getWindow().getDecorView(), dt);
             System.out.println("dialog:" + dt);
         }
-        if (ShadowToast.getLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.getLatestToast() != lastToast) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        lastToast = ShadowToast.getLatestToast();
+        if (activity.isFinishing()) System.out.println("the activity is finishing");
     }
 
     static void texts(View v, StringBuilder out) {
