@@ -13,10 +13,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -30,8 +32,6 @@ public final class GameServer {
     public volatile Clock clock = Clock.systemDefaultZone();
     /** When not 0, every request is answered with this status and changes nothing. */
     public volatile int failStatus;
-    /** One-cell row leading the monthly board; none when null. */
-    public volatile String monthlyNotice = "best of\nthe month";
     /** Every score submission as its form fields (p1..p11) plus "at", the time it came. */
     public final List<Map<String, String>> scores = new ArrayList<>();
     /** Chat messages {nick, message}, in the order posted. */
@@ -77,7 +77,7 @@ public final class GameServer {
                 answer = board(null, at -> at.toLocalDate().equals(now.toLocalDate()));
                 break;
             case "false/getscores30m.php":
-                answer = board(monthlyNotice, at -> at.getYear() == now.getYear() && at.getMonth() == now.getMonth());
+                answer = board("best of\n" + now.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH), at -> at.getYear() == now.getYear() && at.getMonth() == now.getMonth());
                 break;
             case "false/getscores30a.php":
                 answer = board(null, at -> true);

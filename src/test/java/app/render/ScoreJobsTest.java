@@ -163,7 +163,7 @@ public class ScoreJobsTest {
         await(() -> board.monthlyScores != null && monthly.rightView != null && monthly.adapter.scores == board.monthlyScores);
         assertEquals(1, board.pager.getCurrentItem());
         assertEquals(List.of("Cid 5000", "Ann 1200", "Bob 900"), rows(monthly));
-        assertEquals(server.monthlyNotice, monthly.rightView.getText().toString());
+        assertEquals("best of\n" + now.getMonth().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH), monthly.rightView.getText().toString());
         assertEquals("your best position:\n\n3", monthly.leftView.getText().toString());
 
         board.pager.setCurrentItem(2);
