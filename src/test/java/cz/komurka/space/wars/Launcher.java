@@ -170,7 +170,8 @@ public class Launcher {
     }
 
     static void texts(View v, StringBuilder out) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || v.getParent() instanceof RecyclerView && ((View) v.getParent()).getParent() instanceof ViewPager2
+                && !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (v instanceof RecyclerView && !(v.getParent() instanceof ViewPager2)) {
             v.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
             v.layout(0, 0, 800, v.getMeasuredHeight());
