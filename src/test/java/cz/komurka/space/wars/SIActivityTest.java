@@ -102,7 +102,7 @@ public class SIActivityTest {
     public void startPlaysClickAndSwapsMusic() {
         assertTrue(activity.titleMusic.isPlaying());
         activity.glView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 400, 100, 0));
-        idle();
+        for (int i = 0; i < 20 && !shadowOf(activity.soundPool).wasResourcePlayed(R.raw.click); i++) idle();
         assertTrue(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.click));
         assertEquals(1, GameRenderer.gameState);
         assertTrue(activity.gameMusic.isPlaying());
