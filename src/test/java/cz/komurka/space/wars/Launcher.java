@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.io.InputStreamReader;
 import java.time.Duration;
 
 import app.render.GameRenderer;
@@ -44,8 +43,8 @@ import server.GameServer;
 
 /**
  * Starts the game under Robolectric and plays the host: GL surface and frames, touches, keys, tilt
- * readings, loopers. Reads one command a line from the file named by -Dscript (else standard input)
- * and prints what the screen shows after each. Not a test: run it with
+ * readings, loopers. Reads one command a line from the file named by -Dscript (else the commands of
+ * -Dcommands, separated by ';') and prints what the screen shows after each. Not a test: run it with
  * mvn -q test -Dtest=Launcher -Dscript=FILE
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +65,8 @@ public class Launcher {
         activity.renderer.onSurfaceChanged(null, activity.glView.getWidth(), activity.glView.getHeight());
         idle(300);
         String script = System.getProperty("script");
-        BufferedReader in = new BufferedReader(script == null ? new InputStreamReader(System.in) : new FileReader(script));
+        BufferedReader in = new BufferedReader(script == null
+                ? new java.io.StringReader(System.getProperty("commands", "").replace(';', '\n')) : new FileReader(script));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.isBlank() || line.startsWith("#")) continue;
             System.out.println("> " + line);
