@@ -1,16 +1,14 @@
 // Stand-in for the consent SDK's form error, which the shrinker merged with the WebView message
-// data: a code or data type (a) with its text (b), or an array buffer (c).
+// data: a code or data type (a) with its text (b); an array buffer has type 1 and no text.
 package k2;
 
 public final class b_2 {
     public final int a;
     public final String b;
-    public final byte[] c;
 
     public b_2(int a, String b) {
         this.a = a;
         this.b = b;
-        this.c = null;
     }
 
     public b_2(String b) {
@@ -18,8 +16,6 @@ public final class b_2 {
     }
 
     public b_2(byte[] c) {
-        this.a = 1;
-        this.b = null;
-        this.c = c;
+        this(1, null);
     }
 }

@@ -41,9 +41,8 @@ import java.util.function.BooleanSupplier;
 import server.GameServer;
 import storage.DbHelper;
 
-/** Jobs 4, 5 and 6 through SIActivity against the stand-in game server. */
-@RunWith(RobolectricTestRunner.class)
-public class ScoreJobsTest {
+/** The game started against a stand-in game server on this machine. */
+abstract class GameServerCase {
     GameServer server;
     SIActivity activity;
 
@@ -69,6 +68,11 @@ public class ScoreJobsTest {
             try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
     }
+}
+
+/** Jobs 4, 5 and 6 through SIActivity against the stand-in game server. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreJobsTest extends GameServerCase {
 
     int submitted() {
         synchronized (server) { return server.scores.size(); }

@@ -1,6 +1,5 @@
 package app.render;
 
-import static app.render.ScoreJobsTest.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,42 +26,19 @@ import com.google.gson.JsonSyntaxException;
 import cz.komurka.space.wars.R;
 import cz.komurka.space.wars.SIActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.GameServer;
-
 /** The rules the score and chat jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class ScoreRulesTest {
-    GameServer server;
-    SIActivity activity;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start(0);
-        GameUtils.serverBase = server.base;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        activity = Robolectric.buildActivity(SIActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        GameUtils.serverBase = null;
-    }
-
+public class ScoreRulesTest extends GameServerCase {
     static ScoreEntry entry(String name, String date, String country) {
         ScoreEntry e = new ScoreEntry();
         e.name = name;
