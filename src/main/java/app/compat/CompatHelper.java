@@ -42,6 +42,7 @@ import com.google.android.material.navigation.NavigationBarView;
 
 import j4.k_2;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.util.Collections;
@@ -123,14 +124,6 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
     public static boolean ghostViewRemoveChecked;
     public static volatile CompatHelper instance;
     public static Class ghostViewClass;
-    // What the copied window-insets listeners keep for their view, whose own copy is private:
-    // the collapsing toolbar's last insets, the scrim frame's inset rect, the bottom app bar's
-    // tracked edges with their last values and its running mode animation.
-    public WindowInsetsCompat lastInsets;
-    public Rect insetsRect;
-    public boolean paddingBottomSystemWindowInsets, paddingLeftSystemWindowInsets, paddingRightSystemWindowInsets;
-    public int bottomInset, leftInset, rightInset;
-    public Animator modeAnimator;
 
     /**
      * Only valid while target is the HashSet made by the default constructor branch. The returned
@@ -158,6 +151,37 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
      * The lookup runs at most once: the flag is set even when the class is absent, so a failure is
      * logged once and ghostViewClass stays null with no retry.
      */
+    /** Reads a member that the served class keeps from other packages, by reflection. */
+    public static Object readMember(Object owner, Class type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void writeMember(Object owner, Class type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Object callMember(Object owner, Class type, String name, Class[] parameterTypes, Object... args) {
+        try {
+            Method method = type.getDeclaredMethod(name, parameterTypes);
+            method.setAccessible(true);
+            return method.invoke(owner, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void loadGhostViewClass() {
         if (!ghostViewChecked) {
             try {
@@ -267,11 +291,13 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
         final BaseMenuPresenter menuPresenter = (BaseMenuPresenter) this.target;
         final boolean b = false;
         final boolean b2 = false;
-        // The presenter's own root menu is never forwarded and yields false. Sub menus defer to
-        // the callback, defaulting to false.
+        // The presenter's own root menu is never recorded or forwarded and yields false. Sub menus
+        // store their item id in the presenter's open sub menu id first, then defer to the
+        // callback, defaulting to false.
         if (!(menuBuilder instanceof SubMenuBuilder)) {
             return b2;
         }
+        writeMember(menuPresenter, menuPresenter.getClass(), "mOpenSubMenuId", ((SubMenuBuilder) menuBuilder).getItem().getItemId());
         final MenuPresenter.Callback callback = menuPresenter.getCallback();
         boolean m = b;
         if (callback != null) {
@@ -364,8 +390,8 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
                 }
                 // A relayout is requested only when the stored insets actually change, avoiding a
                 // layout pass on every identical dispatch.
-                if (!Objects.equals(lastInsets, newInsets)) {
-                    lastInsets = newInsets;
+                if (!Objects.equals(readMember(collapsingToolbarLayout, CollapsingToolbarLayout.class, "lastInsets"), newInsets)) {
+                    writeMember(collapsingToolbarLayout, CollapsingToolbarLayout.class, "lastInsets", newInsets);
                     collapsingToolbarLayout.requestLayout();
                 }
                 return insets.consumeSystemWindowInsets();
@@ -374,19 +400,20 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
                 boolean b;
                 frameLayout = (ScrimInsetsFrameLayout) target;
                 // The Rect is allocated once and reused on later dispatches.
-                if (insetsRect == null) {
-                    insetsRect = new Rect();
+                if (readMember(frameLayout, ScrimInsetsFrameLayout.class, "insets") == null) {
+                    writeMember(frameLayout, ScrimInsetsFrameLayout.class, "insets", new Rect());
                 }
-                final Rect rect = insetsRect;
+                final Rect rect = (Rect) readMember(frameLayout, ScrimInsetsFrameLayout.class, "insets");
                 final int left = insets.getSystemWindowInsetLeft();
                 final int top = insets.getSystemWindowInsetTop();
                 final int right = insets.getSystemWindowInsetRight();
                 final int bottom = insets.getSystemWindowInsetBottom();
                 rect.set(left, top, right, bottom);
+                callMember(frameLayout, ScrimInsetsFrameLayout.class, "onInsetsChanged", new Class[]{WindowInsetsCompat.class}, insets);
                 final WindowInsetsCompat impl = insets;
-                // Drawing is turned off when there are no system window insets, so onDraw is
-                // skipped in those cases.
-                if (impl.getSystemWindowInsets().equals(Insets.NONE)) {
+                // Drawing is turned off when there are no system window insets or when the frame has
+                // no inset foreground, so onDraw is skipped in those cases.
+                if (impl.getSystemWindowInsets().equals(Insets.NONE) || readMember(frameLayout, ScrimInsetsFrameLayout.class, "insetForeground") == null) {
                     b = true;
                 } else {
                     b = false;
@@ -406,30 +433,31 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
         b2 = false;
         // Each flag decides whether its edge is tracked. Change is detected by comparing before
         // overwriting. A change to the bottom inset alone never triggers the relayout below.
-        if (paddingBottomSystemWindowInsets) {
-            bottomInset = insets.getSystemWindowInsetBottom();
+        if ((boolean) readMember(bottomAppBar, BottomAppBar.class, "paddingBottomSystemWindowInsets")) {
+            writeMember(bottomAppBar, BottomAppBar.class, "bottomInset", insets.getSystemWindowInsetBottom());
         }
-        b = paddingLeftSystemWindowInsets;
+        b = (boolean) readMember(bottomAppBar, BottomAppBar.class, "paddingLeftSystemWindowInsets");
         if (b) {
-            b = leftInset != insets.getSystemWindowInsetLeft();
-            leftInset = insets.getSystemWindowInsetLeft();
+            b = (int) readMember(bottomAppBar, BottomAppBar.class, "leftInset") != insets.getSystemWindowInsetLeft();
+            writeMember(bottomAppBar, BottomAppBar.class, "leftInset", insets.getSystemWindowInsetLeft());
         }
         else
         {
             b = false;
         }
-        if (paddingRightSystemWindowInsets) {
-            b2 = rightInset != insets.getSystemWindowInsetRight();
-            rightInset = insets.getSystemWindowInsetRight();
+        if ((boolean) readMember(bottomAppBar, BottomAppBar.class, "paddingRightSystemWindowInsets")) {
+            b2 = (int) readMember(bottomAppBar, BottomAppBar.class, "rightInset") != insets.getSystemWindowInsetRight();
+            writeMember(bottomAppBar, BottomAppBar.class, "rightInset", insets.getSystemWindowInsetRight());
         }
         if (b || b2) {
-            // A running animation is cancelled before the relayout, so it cannot overwrite the new
-            // positions.
-            final Animator animator = modeAnimator;
+            // A running animation is cancelled before the cutout and FAB position and then the
+            // action menu position are set, so it cannot overwrite the new positions.
+            final Animator animator = (Animator) readMember(bottomAppBar, BottomAppBar.class, "modeAnimator");
             if (animator != null) {
                 animator.cancel();
             }
-            bottomAppBar.requestLayout();
+            callMember(bottomAppBar, BottomAppBar.class, "setCutoutStateAndTranslateFab", new Class[0]);
+            callMember(bottomAppBar, BottomAppBar.class, "setActionMenuViewPosition", new Class[0]);
         }
         // The insets are passed on unchanged.
         return insets;

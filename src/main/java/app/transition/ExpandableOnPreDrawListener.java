@@ -3,7 +3,7 @@ package app.transition;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import app.compat.CompatHelper;
 
 import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.transformation.ExpandableBehavior;
@@ -32,10 +32,10 @@ public final class ExpandableOnPreDrawListener implements ViewTreeObserver.OnPre
         // layout pass.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
         ExpandableBehavior expandableBehavior = this.expandable;
-        // Acts only while the FAB's state (1 expanded, 2 collapsed) still equals the one captured at creation.
-        if ((this.fab.isExpanded() ? 1 : 2) == this.expandedId) {
+        // Acts only while the behavior's current state still equals the id captured at creation.
+        if ((int) CompatHelper.readMember(expandableBehavior, ExpandableBehavior.class, "currentState") == this.expandedId) {
             ExpandableWidget a_2Var = this.fab;
-            expandableBehavior.onDependentViewChanged((CoordinatorLayout) view.getParent(), view, (View)a_2Var);
+            CompatHelper.callMember(expandableBehavior, ExpandableBehavior.class, "onExpandedStateChange", new Class[]{View.class, View.class, boolean.class, boolean.class}, (View)a_2Var, view, a_2Var.isExpanded(), false);
         }
         // Returning false cancels the current draw pass.
         return false;

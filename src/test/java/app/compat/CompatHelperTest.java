@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.*;
+import android.graphics.drawable.ColorDrawable;
 import android.view.*;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.view.menu.*;
@@ -22,10 +23,12 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomappbar.BottomAppBarTopEdgeTreatment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import java.lang.reflect.*;
 import java.util.*;
 import java.util.concurrent.*;
@@ -34,6 +37,7 @@ import kotlin.Result;
 import org.chromium.support_lib_boundary.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import kotlin.coroutines.Continuation;
@@ -91,7 +95,9 @@ public class CompatHelperTest {
             public boolean onOpenSubMenu(MenuBuilder m) { calls.add("open " + (m == sub)); return true; }
         });
         assertFalse(c.onOpenSubMenu(menu));
+        assertEquals(0, readMember(presenter, presenter.getClass(), "mOpenSubMenuId"));
         assertTrue(c.onOpenSubMenu(sub));
+        assertEquals(7, readMember(presenter, presenter.getClass(), "mOpenSubMenuId"));
         c.onCloseMenu(sub, true);
         assertEquals(List.of("open true", "close true false", "close false true"), calls);
         assertFalse(h(new BottomNavigationView(ctx)).onMenuItemSelected(menu, sub.getItem()));
@@ -237,22 +243,30 @@ public class CompatHelperTest {
         bar.setFitsSystemWindows(true);
         layout(bar);
         assertEquals(0, c.onApplyWindowInsets(bar, INSETS).getSystemWindowInsetTop());
-        assertSame(INSETS, c.lastInsets);
+        assertSame(INSETS, readMember(bar, CollapsingToolbarLayout.class, "lastInsets"));
         assertTrue(bar.isLayoutRequested());
         layout(bar);
         c.onApplyWindowInsets(bar, INSETS);
         assertFalse(bar.isLayoutRequested());
         bar.setFitsSystemWindows(false);
         c.onApplyWindowInsets(bar, INSETS);
-        assertNull(c.lastInsets);
+        assertNull(readMember(bar, CollapsingToolbarLayout.class, "lastInsets"));
     }
 
     @Test
     public void scrimFrameInsets() {
-        var frame = new ScrimInsetsFrameLayout(ctx);
+        var changed = new ArrayList<WindowInsetsCompat>();
+        var frame = new ScrimInsetsFrameLayout(ctx) {
+            protected void onInsetsChanged(WindowInsetsCompat insets) { changed.add(insets); }
+        };
         var c = h(frame);
+        frame.setScrimInsetForeground(null);
         assertFalse(c.onApplyWindowInsets(frame, INSETS).hasSystemWindowInsets());
-        assertEquals(new Rect(1, 2, 3, 4), c.insetsRect);
+        assertEquals(new Rect(1, 2, 3, 4), readMember(frame, ScrimInsetsFrameLayout.class, "insets"));
+        assertEquals(List.of(INSETS), changed);
+        assertTrue(frame.willNotDraw());
+        frame.setScrimInsetForeground(new ColorDrawable(Color.RED));
+        c.onApplyWindowInsets(frame, INSETS);
         assertFalse(frame.willNotDraw());
         c.onApplyWindowInsets(frame, insets(0, 0, 0, 0));
         assertTrue(frame.willNotDraw());
@@ -260,23 +274,27 @@ public class CompatHelperTest {
 
     @Test
     public void bottomAppBarInsets() {
-        var bar = new BottomAppBar(ctx);
+        var bar = new BottomAppBar(ctx, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.paddingLeftSystemWindowInsets, "false")
+                .addAttribute(R.attr.fabAlignmentMode, "end").build());
         var c = h(bar);
-        c.paddingBottomSystemWindowInsets = c.paddingLeftSystemWindowInsets = true;
         var running = ValueAnimator.ofFloat(0, 1);
         running.start();
-        c.modeAnimator = running;
+        writeMember(bar, BottomAppBar.class, "modeAnimator", running);
         layout(bar);
+        var cutout = (BottomAppBarTopEdgeTreatment) ((MaterialShapeDrawable) bar.getBackground()).getShapeAppearanceModel().getTopEdge();
+        float offset = cutout.getHorizontalOffset();
         assertSame(INSETS, c.onApplyWindowInsets(bar, INSETS, null));
-        assertEquals(4, c.bottomInset);
+        assertEquals(4, readMember(bar, BottomAppBar.class, "bottomInset"));
+        assertEquals(3, readMember(bar, BottomAppBar.class, "rightInset"));
         assertFalse(running.isStarted());
-        assertTrue(bar.isLayoutRequested());
-        layout(bar);
+        // The cutout follows the right inset at once, without a layout pass.
+        assertEquals(offset - 3, cutout.getHorizontalOffset(), 0f);
         running.start();
-        c.onApplyWindowInsets(bar, insets(1, 0, 9, 0), null);
-        assertEquals(0, c.bottomInset);
+        c.onApplyWindowInsets(bar, insets(9, 0, 3, 0), null);
+        assertEquals(0, readMember(bar, BottomAppBar.class, "bottomInset"));
+        assertEquals(0, readMember(bar, BottomAppBar.class, "leftInset"));
         assertTrue(running.isStarted());
-        assertFalse(bar.isLayoutRequested());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.view.View;
+import app.compat.CompatHelper;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.transformation.ExpandableBehavior;
@@ -39,25 +40,21 @@ public class TransitionTest {
     }
 
     static class Behavior extends ExpandableBehavior {
-        int calls;
         String change;
         public boolean layoutDependsOn(CoordinatorLayout p, View c, View d) { return false; }
-        public boolean onDependentViewChanged(CoordinatorLayout p, View c, View d) { calls++; return super.onDependentViewChanged(p, c, d); }
         protected boolean onExpandedStateChange(View d, View c, boolean expanded, boolean animate) { change = d + " " + c + " " + expanded; return true; }
     }
 
     @Test
     public void preDrawHookFiresOnceWhileStateHolds() {
-        CoordinatorLayout parent = new CoordinatorLayout(context);
-        parent.addView(to);
         Fab fab = new Fab(context);
         Behavior behavior = new Behavior(), stale = new Behavior();
+        CompatHelper.writeMember(behavior, ExpandableBehavior.class, "currentState", 1);
         to.getViewTreeObserver().addOnPreDrawListener(new ExpandableOnPreDrawListener(behavior, to, 1, fab));
         to.getViewTreeObserver().addOnPreDrawListener(new ExpandableOnPreDrawListener(stale, to, 2, fab));
         assertTrue(to.getViewTreeObserver().dispatchOnPreDraw());
         to.getViewTreeObserver().dispatchOnPreDraw();
-        assertEquals(1, behavior.calls);
         assertEquals(fab + " " + to + " true", behavior.change);
-        assertEquals(0, stale.calls);
+        assertNull(stale.change);
     }
 }
