@@ -450,8 +450,8 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
             writeMember(bottomAppBar, BottomAppBar.class, "rightInset", insets.getSystemWindowInsetRight());
         }
         if (b || b2) {
-            // A running animation is cancelled before the cutout and FAB position and then the
-            // action menu position are set, so it cannot overwrite the new positions.
+            // A running animation is cancelled before the two placement steps run, so it cannot overwrite the new
+            // positions.
             final Animator animator = (Animator) readMember(bottomAppBar, BottomAppBar.class, "modeAnimator");
             if (animator != null) {
                 animator.cancel();
