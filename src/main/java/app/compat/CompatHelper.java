@@ -147,10 +147,6 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
         }
     }
 
-    /**
-     * The lookup runs at most once: the flag is set even when the class is absent, so a failure is
-     * logged once and ghostViewClass stays null with no retry.
-     */
     /** Reads a member that the served class keeps from other packages, by reflection. */
     public static Object readMember(Object owner, Class type, String name) {
         try {
@@ -182,6 +178,10 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
         }
     }
 
+    /**
+     * The lookup runs at most once: the flag is set even when the class is absent, so a failure is
+     * logged once and ghostViewClass stays null with no retry.
+     */
     public static void loadGhostViewClass() {
         if (!ghostViewChecked) {
             try {
