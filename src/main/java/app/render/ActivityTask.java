@@ -39,7 +39,13 @@ public final class ActivityTask implements Runnable {
         switch (mode) {
             case 0:
                 ScoreBoardLoader scorePanel = activity.controlsOverlay;
-                scorePanel.yoursScores = scorePanel.parseScores(scorePanel.download("getscores30d.php").toString(), 0);
+                // The board is downloaded off the main thread; the pages and the pager are then
+                // built on it.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    scorePanel.yoursScores = scorePanel.parseScores(scorePanel.download("getscores30d.php").toString(), 0);
+                    new Handler(Looper.getMainLooper()).post(this);
+                    return;
+                }
                 ScoreBoardLoader scorePanel2 = activity.controlsOverlay;
                 String nickName = GameUtils.getLastNick(scorePanel2.activity);
                 int playerRank = ScoreBoardLoader.findPosition(nickName, scorePanel2.yoursScores);

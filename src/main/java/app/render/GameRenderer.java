@@ -110,6 +110,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     public final FloatBuffer uvRectT0 = cell(63);
     public final FloatBuffer uvRectU0 = cell(64);
     public final FloatBuffer uvRectV0 = cell(65);
+    public final FloatBuffer infoTouchBuffer = cell(66);
     public final FloatBuffer uvRectW0 = cell(67);
     public final FloatBuffer uvRectX0 = cell(68);
     public final FloatBuffer[] frameBuffers = strip(0);

@@ -100,6 +100,7 @@ public final class ScoreAdapter extends RecyclerView.Adapter {
             // Drops the last three characters of date, which must be at least 3 long, e.g. a
             // 10-character date keeps 7.
             mDateView.setText(date.substring(0, date.length() - 3) + " / " + time);
+            mDateView.setVisibility(View.VISIBLE);
         }
 
         String country = data.country;

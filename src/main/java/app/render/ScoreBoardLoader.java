@@ -241,6 +241,8 @@ public final class ScoreBoardLoader {
                 }
                 sb2.append(readLine);
             }
+            bufferedReader.close();
+            httpURLConnection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -88,6 +88,7 @@ public final class ScoreSubmitTask implements Runnable {
             if (conn.getResponseCode() != 200) {
                 activity.runOnUiThread(() -> Toast.makeText(activity, "Server error...", Toast.LENGTH_SHORT).show());
             }
+            conn.disconnect();
 
         } catch (Exception e) {
             // Network and I/O failures are only printed, and the score is not resent.

@@ -77,6 +77,8 @@ public final class ScoreTabPopulator implements Runnable {
                     scoreBoardLoader2.totalPlayed = new JSONArray(scoreBoardLoader2.download("getscores30games.php").toString()).getJSONObject(0).getInt("worldplayed");
                 } catch (Exception e10) {
                     e10.printStackTrace();
+                    // No count is shown when it could not be read.
+                    return;
                 }
                 Fragment q_2Var = (Fragment)scoreBoardLoader2.pagerAdapter.items.get(2);
                 new Handler(Looper.getMainLooper()).post(new ScoreTabUpdater(scoreBoardLoader2, q_2Var, 1));

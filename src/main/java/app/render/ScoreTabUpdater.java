@@ -48,6 +48,7 @@ public final class ScoreTabUpdater implements Runnable {
                 String format = String.format(Locale.getDefault(), "%,d", new Object[]{Integer.valueOf(scoreBoardLoader.totalPlayed)});
                 ScoresFragment scoresFragment2 = (ScoresFragment)q_2Var;
                 scoresFragment2.rightText = "played games\n\n".concat(format);
+                scoresFragment2.requireArguments().putString("text_right", scoresFragment2.rightText);
                 TextView textView = scoresFragment2.rightView;
                 // rightText is stored first, so it is set even while rightView is still null.
                 if (textView != null) {
@@ -63,6 +64,7 @@ public final class ScoreTabUpdater implements Runnable {
                 }
                 scoresFragment3.setLeftText(string);
                 scoresFragment3.rightText = scoreBoardLoader.lifetimeNotice;
+                scoresFragment3.requireArguments().putString("text_right", scoresFragment3.rightText);
                 TextView textView2 = scoresFragment3.rightView;
                 if (textView2 != null) {
                     textView2.setText(scoresFragment3.rightText);

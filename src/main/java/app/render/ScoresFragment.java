@@ -58,6 +58,13 @@ public class ScoresFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void setLeftText(String leftText_) {
+        // Kept for a page whose view is not created yet; onCreate reads it back from the
+        // arguments.
+        leftText = leftText_;
+        requireArguments().putString("text_left", leftText_);
+        if (leftView == null) {
+            return;
+        }
         // An empty string hides the label, and any other text makes it visible again.
         if (leftText_.length() > 0) {
             SpannableString ss = new SpannableString(leftText_);

@@ -342,8 +342,12 @@ public abstract class Sprite {
             GLES20.glVertexAttribPointer(renderer.texCoordHandle, 2, 5126, false, 0, renderer.uvRectU0);
             break;
          case 65:
-            renderer.uvRectT0.position(0);
+            renderer.uvRectV0.position(0);
             GLES20.glVertexAttribPointer(renderer.texCoordHandle, 2, 5126, false, 0, renderer.uvRectV0);
+            break;
+         case 66:
+            renderer.infoTouchBuffer.position(0);
+            GLES20.glVertexAttribPointer(renderer.texCoordHandle, 2, 5126, false, 0, renderer.infoTouchBuffer);
             break;
          case 67:
             renderer.uvRectW0.position(0);

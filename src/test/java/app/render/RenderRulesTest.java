@@ -81,6 +81,12 @@ public class RenderRulesTest {
         sprite.visible = false;
         sprite.draw(renderer);
         assertArrayEquals(before, renderer.viewMatrix, 0);
+
+        renderer.renderConfig.textures.put("infoatlas", new BitmapTexture("infoatlas", new int[]{9}));
+        RectSprite touch = new RectSprite(renderer, TextureId.InfoTouch, 0, 0, 1, 1);
+        renderer.infoTouchBuffer.position(4);
+        touch.draw(renderer);
+        assertEquals(0, renderer.infoTouchBuffer.position());
     }
 
     @Test

@@ -104,6 +104,8 @@ public class ScoreRulesTest extends GameServerCase {
         assertEquals("1.", h[0].positionView.getText().toString());
         assertEquals("01.05 / 10:00", h[0].dateView.getText().toString());
         assertEquals(View.INVISIBLE, h[2].dateView.getVisibility());
+        adapter.onBindViewHolder(h[2], 0);
+        assertEquals(View.VISIBLE, h[2].dateView.getVisibility());
         assertEquals("?", h[1].countryView.getText().toString());
         adapter.onBindViewHolder(h[0], 3);
         assertEquals(Typeface.NORMAL, style(h[0].nameView));
@@ -137,6 +139,32 @@ public class ScoreRulesTest extends GameServerCase {
         page.rightText = "best of\nthe month";
         new com.google.android.material.datepicker.n_2(page, 4).onClick(page.leftView);
         assertEquals(page.rightText, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void textsArrivingBeforeThePageIsCreatedShowOnceItIs() {
+        activity.setContentView(R.layout.scores);
+        ScoreBoardLoader board = new ScoreBoardLoader(activity);
+        board.totalPlayed = 1234;
+        ScoresFragment page = ScoresFragment.newInstance("", "", new ArrayList(), "Ann");
+        page.setLeftText("your best position:\n\n3");
+        new ScoreTabUpdater(board, page, 1).run();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals("your best position:\n\n3", page.leftView.getText().toString());
+        assertEquals("played games\n\n1,234", page.rightView.getText().toString());
+    }
+
+    @Test
+    public void boardPagesAreBuiltOnTheMainThreadAfterTheDownload() throws InterruptedException {
+        activity.setContentView(R.layout.scores);
+        activity.controlsOverlay = new ScoreBoardLoader(activity);
+        Thread download = new Thread(new ActivityTask(activity, 0));
+        download.start();
+        download.join();
+        assertNotNull(activity.controlsOverlay.yoursScores);
+        assertTrue(activity.controlsOverlay.pagerAdapter.items.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, activity.controlsOverlay.pagerAdapter.items.size());
     }
 
     @Test
