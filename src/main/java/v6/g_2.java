@@ -12,17 +12,17 @@ import cz.komurka.space.wars.R;
  * opacity; an unselected one is dimmed to alpha 80, as ScoreTabPopulator draws them.
  */
 public final class g_2 implements TabLayout.OnTabSelectedListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object owner;
 
     public g_2(Object owner, int kind) {
-        this.a = kind;
-        this.b = owner;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ((ScoreBoardLoader) b).pager.setCurrentItem(tab.getPosition());
+        ((ScoreBoardLoader) owner).pager.setCurrentItem(tab.getPosition());
         ((ImageView) tab.getCustomView().findViewById(R.id.image)).setImageAlpha(255);
     }
 

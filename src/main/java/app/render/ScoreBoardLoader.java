@@ -64,30 +64,30 @@ public final class ScoreBoardLoader {
         this.tabLayout = (TabLayout)sIActivity.findViewById(R.id.tab_layout);
         // Each of the four nested blocks appends one tab in the order daily, monthly, lifetime,
         // yours, matching the icon order used by ScoreTabPopulator.
-        TabLayout.Tab c_2Var = this.tabLayout.newTab();
-        c_2Var.setIcon(R.drawable.scores_daily);
+        TabLayout.Tab dailyTab = this.tabLayout.newTab();
+        dailyTab.setIcon(R.drawable.scores_daily);
         // Only a tab created by this TabLayout may be added; otherwise the matching throw at the
         // end of the nesting fires.
-        if (c_2Var.parent == this.tabLayout) {
+        if (dailyTab.parent == this.tabLayout) {
             // The tab goes at the end, so its index equals the old size; the first tab gets index
             // 0.
-            this.tabLayout.addTab(c_2Var);
+            this.tabLayout.addTab(dailyTab);
             // Only a tab added to an empty list is selected, so daily starts selected.
             // Same steps for the monthly tab.
-            TabLayout.Tab c_2Var2 = this.tabLayout.newTab();
-            c_2Var2.setIcon(R.drawable.scores_monthly);
-            if (c_2Var2.parent == this.tabLayout) {
-                this.tabLayout.addTab(c_2Var2);
+            TabLayout.Tab monthlyTab = this.tabLayout.newTab();
+            monthlyTab.setIcon(R.drawable.scores_monthly);
+            if (monthlyTab.parent == this.tabLayout) {
+                this.tabLayout.addTab(monthlyTab);
                 // Same steps for the lifetime tab.
-                TabLayout.Tab c_2Var3 = this.tabLayout.newTab();
-                c_2Var3.setIcon(R.drawable.scores_lifetime);
-                if (c_2Var3.parent == this.tabLayout) {
-                    this.tabLayout.addTab(c_2Var3);
+                TabLayout.Tab lifetimeTab = this.tabLayout.newTab();
+                lifetimeTab.setIcon(R.drawable.scores_lifetime);
+                if (lifetimeTab.parent == this.tabLayout) {
+                    this.tabLayout.addTab(lifetimeTab);
                     // Same steps for the yours tab.
-                    TabLayout.Tab c_2Var4 = this.tabLayout.newTab();
-                    c_2Var4.setIcon(R.drawable.scores_yours);
-                    if (c_2Var4.parent == this.tabLayout) {
-                        this.tabLayout.addTab(c_2Var4);
+                    TabLayout.Tab yoursTab = this.tabLayout.newTab();
+                    yoursTab.setIcon(R.drawable.scores_yours);
+                    if (yoursTab.parent == this.tabLayout) {
+                        this.tabLayout.addTab(yoursTab);
                         ViewPager2 viewPager2 = this.pager;
                         // Page and tab-selection callbacks are registered only after all four tabs
                         // exist.

@@ -13,11 +13,11 @@ public final class TelemetryClient extends GoogleApi {
     public static final Api API;
 
     static {
-        Api.ClientKey t_2Var = new Api.ClientKey();
+        Api.ClientKey clientKey = new Api.ClientKey();
         f fVar = new f(3);
         // Built once at class load under the name ClientTelemetry.API and shared through this
         // static field.
-        API = new Api("ClientTelemetry.API", fVar, t_2Var);
+        API = new Api("ClientTelemetry.API", fVar, clientKey);
     }
 
     public TelemetryClient(Context context, Api hd0Var, Api.ApiOptions b_2Var, GoogleApi.Settings d_2Var) {

@@ -13,23 +13,23 @@ import app.render.GameUtils;
 
 /** Chat send task (kind 2): posts the message under the nick, then reloads the list. */
 public final class n_2 implements Runnable {
-    public final int a;
-    public final k0_2 b;
-    public final String c;
-    public final String d;
+    public final int kind;
+    public final k0_2 panel;
+    public final String nick;
+    public final String message;
 
     public n_2(k0_2 panel, String nick, String message, int kind) {
-        this.a = kind;
-        this.b = panel;
-        this.c = nick;
-        this.d = message;
+        this.kind = kind;
+        this.panel = panel;
+        this.nick = nick;
+        this.message = message;
     }
 
     @Override
     public void run() {
         ArrayList<Pair<String, String>> data = new ArrayList<>();
-        data.add(new Pair<>("nick", c));
-        data.add(new Pair<>("message", d));
+        data.add(new Pair<>("nick", nick));
+        data.add(new Pair<>("message", message));
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(GameUtils.serverUrl(k0_2.CHAT_URL)).openConnection();
             connection.setRequestMethod("POST");
@@ -41,6 +41,6 @@ public final class n_2 implements Runnable {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        b.c();
+        panel.c();
     }
 }

@@ -11,21 +11,21 @@ import app.render.ScoresFragment;
  * column), 5 closes the nick dialog.
  */
 public final class n_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public n_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onClick(View view) {
-        if (a == 4) {
-            ScoresFragment fragment = (ScoresFragment) b;
+        if (kind == 4) {
+            ScoresFragment fragment = (ScoresFragment) target;
             Toast.makeText(view.getContext(), fragment.rightText, Toast.LENGTH_LONG).show();
         } else {
-            ((Dialog) b).dismiss();
+            ((Dialog) target).dismiss();
         }
     }
 }

@@ -15,11 +15,11 @@ import cz.komurka.space.wars.R;
 
 /** The chat list adapter: one row per message {author, text}, in the panel's colours. */
 public final class p_2 extends ArrayAdapter<String[]> {
-    public final k0_2 a;
+    public final k0_2 panel;
 
     public p_2(k0_2 panel, List<String[]> messages) {
         super((Context) panel.c, R.layout.troll_box_row, messages);
-        this.a = panel;
+        this.panel = panel;
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class p_2 extends ArrayAdapter<String[]> {
         String[] message = getItem(position);
         TextView author = row.findViewById(R.id.chatAuthor);
         author.setText(message[0]);
-        author.setTextColor(a.b);
+        author.setTextColor(panel.b);
         TextView text = row.findViewById(R.id.chatText);
         text.setText(message[1]);
-        text.setTextColor(a.a);
+        text.setTextColor(panel.a);
         return row;
     }
 }
