@@ -231,7 +231,6 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
         // Decorated left edge: view left minus the decoration inset minus the left margin, e.g.
         // 100 - 8 - 4 = 88.
         RecyclerView.LayoutParams marginLayoutParams = (RecyclerView.LayoutParams) v.getLayoutParams();
-        ((RecyclerView.LayoutManager) target).getClass();
         final int left = v.getLeft();
         RecyclerView.LayoutParams recyclerView$LayoutParams;
         recyclerView$LayoutParams = (RecyclerView.LayoutParams) v.getLayoutParams();
@@ -242,7 +241,6 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
         // Decorated right edge: view right plus the decoration inset plus the right margin, e.g.
         // 300 + 8 + 4 = 312.
         RecyclerView.LayoutParams marginLayoutParams = (RecyclerView.LayoutParams) v.getLayoutParams();
-        ((RecyclerView.LayoutManager) target).getClass();
         final int right = v.getRight();
         RecyclerView.LayoutParams recyclerView$LayoutParams;
         recyclerView$LayoutParams = (RecyclerView.LayoutParams) v.getLayoutParams();
@@ -252,7 +250,8 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
     @Override
     public void onComplete(Task task) {
         final CancellableContinuation callback = (CancellableContinuation) this.target;
-        // An exception always wins and is reported through f. With no exception, a cancel selects j(null)
+        // An exception always wins and is reported through f (resumeWith). With no exception, a
+        // cancel calls cancel(null)
         // instead of passing the result to f.
         final Exception exception = task.getException();
         if (exception == null) {
@@ -410,17 +409,16 @@ public final class CompatHelper implements MenuPresenter.Callback, Accessibility
                 final int bottom = insets.getSystemWindowInsetBottom();
                 rect.set(left, top, right, bottom);
                 callMember(frameLayout, ScrimInsetsFrameLayout.class, "onInsetsChanged", new Class[]{WindowInsetsCompat.class}, insets);
-                final WindowInsetsCompat impl = insets;
                 // Drawing is turned off when there are no system window insets or when the frame has
                 // no inset foreground, so onDraw is skipped in those cases.
-                if (impl.getSystemWindowInsets().equals(Insets.NONE) || readMember(frameLayout, ScrimInsetsFrameLayout.class, "insetForeground") == null) {
+                if (insets.getSystemWindowInsets().equals(Insets.NONE) || readMember(frameLayout, ScrimInsetsFrameLayout.class, "insetForeground") == null) {
                     b = true;
                 } else {
                     b = false;
                 }
                 frameLayout.setWillNotDraw(b);
                 frameLayout.postInvalidateOnAnimation();
-                return impl.consumeSystemWindowInsets();
+                return insets.consumeSystemWindowInsets();
 
         }
     }
