@@ -11,6 +11,7 @@ import android.opengl.GLSurfaceView;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -100,7 +101,7 @@ public class SIActivity extends FragmentActivity implements SensorTarget {
         adView.listener = new BannerAdListener();
         mainLayout = new FrameLayout(this);
         mainLayout.addView(glView);
-        mainLayout.addView(adView, new FrameLayout.LayoutParams(-1, 150, 80));
+        mainLayout.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 150, Gravity.BOTTOM));
         GameRenderer.gameState = 2;
         setContentView(mainLayout);
         adsManager = new ConsentInformation();
