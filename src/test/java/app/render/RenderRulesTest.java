@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import cz.komurka.space.wars.SIActivity;
 
-/** The rules the title, tilt and ad jobs rest on. */
+/** The rules that the title screen, tilt control and ads rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RenderRulesTest {
     static SIActivity activity() {

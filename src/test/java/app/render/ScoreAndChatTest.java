@@ -70,9 +70,9 @@ abstract class GameServerCase {
     }
 }
 
-/** Jobs 4, 5 and 6 through SIActivity against the stand-in game server. */
+/** Score submission, the score board and the chat through SIActivity against the stand-in game server. */
 @RunWith(RobolectricTestRunner.class)
-public class ScoreJobsTest extends GameServerCase {
+public class ScoreAndChatTest extends GameServerCase {
 
     int submitted() {
         synchronized (server) { return server.scores.size(); }

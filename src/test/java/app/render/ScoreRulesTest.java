@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules the score and chat jobs rest on. */
+/** The rules that the scores and the chat rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreRulesTest extends GameServerCase {
     static ScoreEntry entry(String name, String date, String country) {

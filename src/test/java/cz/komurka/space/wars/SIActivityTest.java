@@ -34,7 +34,7 @@ import app.render.Sprite;
 import app.render.Sprite2;
 import app.render.TextureId;
 
-/** Jobs 1, 2, 3, 7 and 8 through the activity as the game starts it. */
+/** The title screen, tilt, sound, dialogs and ads through the activity as the game starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class SIActivityTest {
     SIActivity activity;
